@@ -19,8 +19,8 @@ import org.apache.poi.ss.usermodel.orm.exception.DataModelFormatException;
 
 public class FormulaProcessor extends AbstractProcessor {
 	@Override
-	public boolean process(Set<? extends TypeElement> set, RoundEnvironment roundEnvironment) {
-		for (TypeElement annotationElement : set) {
+	public boolean process(Set<? extends TypeElement> annotations, RoundEnvironment roundEnvironment) {
+		for (TypeElement annotationElement : annotations) {
 			for (Element fieldElement : roundEnvironment.getElementsAnnotatedWith(annotationElement)) {
 				Column column = fieldElement.getAnnotation(Column.class);
 				String formula = column.formula();
@@ -56,8 +56,8 @@ public class FormulaProcessor extends AbstractProcessor {
 		Matcher matcher = pattern.matcher(formula);
 		while (matcher.find()) {
 			// Drops "$(" and ")": "$(price)" becomes "price".
-			String s = matcher.group().substring(2, matcher.group().length() - 1);
-			if (!fieldMap.containsKey(s)) 
+			String name = matcher.group().substring(2, matcher.group().length() - 1);
+			if (!fieldMap.containsKey(name)) 
 				return false;
 		}
 		return true;
